@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import com.quatevan.tntstudio.wifihotspotpro.myad.AdActivity;
  * Main screen: reads the hotspot name and password, switches the access point through
  * WifiApManager, and shows the on/off state.
  */
-public class MainActivity extends q {
+public class MainActivity extends AppCompatActivity {
 
     WifiManager wifiManager;
     WifiApManager apManager;
@@ -93,6 +93,13 @@ public class MainActivity extends q {
     }
 
     /**
+     * This app's store page, in the form that the app list uses.
+     */
+    String storeLink() {
+        return "https://play.google.com/store/apps/details?id=" + getPackageName();
+    }
+
+    /**
      * True when any active network exists, even one that is not yet connected.
      */
     private boolean isNetworkConnected() {
@@ -113,11 +120,11 @@ public class MainActivity extends q {
     }
 
     public void showRateDialog() {
-        final p rateDialog = new p(this);
-        rateDialog.b(getResources().getString(R.string.rate));
-        rateDialog.a(R.string.rateapp, new RateDialogListener(this));
-        rateDialog.b(android.R.string.cancel, new CancelDialogListener(this));
-        rateDialog.b().show();
+        final AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);
+        rateDialog.setMessage(getResources().getString(R.string.rate));
+        rateDialog.setPositiveButton(R.string.rateapp, new RateDialogListener(this));
+        rateDialog.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this));
+        rateDialog.create().show();
     }
 
     /**

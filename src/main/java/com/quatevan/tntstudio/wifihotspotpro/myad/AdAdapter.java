@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.quatevan.tntstudio.wifihotspotpro.R;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class AdAdapter extends BaseAdapter {
         }
         // Image and title are set on every call, because a recycled row still holds its earlier
         // position's data.
-        ak.a(context).a(((AppAd) ads.get(position)).getImageUrl()).a(viewHolder.imageView);
+        Picasso.with(context).load(((AppAd) ads.get(position)).getImageUrl()).into(viewHolder.imageView);
         viewHolder.titleView.setText(((AppAd) ads.get(position)).getName());
         return convertView;
     }
