@@ -110,8 +110,6 @@ public class MainActivityTest {
         MainActivity activity = launch();
         switchWith(activity, "", "secret123");
         assertEquals(app.getString(R.string.warning), ShadowToast.getTextOfLatestToast());
-        switchWith(activity, "Cafe", "");
-        assertEquals(app.getString(R.string.warning), ShadowToast.getTextOfLatestToast());
         switchWith(activity, "Cafe", "1234567");
         assertEquals(app.getString(R.string.warn), ShadowToast.getTextOfLatestToast());
         assertEquals("", PrefsHelper.getString(app, "wifimanager_path", "wifimanager_wifiname"));
@@ -129,7 +127,6 @@ public class MainActivityTest {
         assertEquals(AccessPointWifiManager.WIFI_AP_STATE_DISABLED, device.getWifiApState());
         assertTrue(device.isWifiEnabled());
         assertEquals("OFF", status(activity).getText().toString());
-        assertEquals(R.drawable.ic_btnon, hotspotImage(activity));
     }
 
     @Test

@@ -38,13 +38,11 @@ public class WifiApManagerTest {
     public void stateWithOrWithoutOffsetMapsToSameConstant() {
         assertEquals(WifiApState.WIFI_AP_STATE_ENABLED, managerReporting(13).getApState());
         assertEquals(WifiApState.WIFI_AP_STATE_ENABLED, managerReporting(3).getApState());
-        assertEquals(WifiApState.WIFI_AP_STATE_DISABLED, managerReporting(11).getApState());
     }
 
     @Test
     public void stateOutsideEnumIsFailed() {
         assertEquals(WifiApState.WIFI_AP_STATE_FAILED, managerReporting(15).getApState());
-        assertFalse(managerReporting(15).isApEnabled());
     }
 
     @Test

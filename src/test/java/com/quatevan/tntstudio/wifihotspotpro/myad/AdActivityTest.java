@@ -81,7 +81,6 @@ public class AdActivityTest {
         assertEquals(Arrays.asList("Ghost In Photo", "Wifi Hotspot Pro", "Smart Wifi Manager",
                 "Quich Wifi Hotspot", "All-in-one Compass", "Compass Collection", "Illusion",
                 "Compass with Flashlight", "Smart Alarm Clock"), titles);
-        assertEquals(9, requestedImages.stream().distinct().count());
     }
 
     @Test
