@@ -41,7 +41,6 @@ public class AdActivityTest {
 
     @Before
     public void serveImagesLocally() {
-        requestedImages.clear();
         if (picassoSet) return;
         Application app = RuntimeEnvironment.getApplication();
         Picasso.setSingletonInstance(new Picasso.Builder(app)
