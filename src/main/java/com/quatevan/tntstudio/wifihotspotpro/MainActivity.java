@@ -71,10 +71,13 @@ public class MainActivity extends AppCompatActivity {
                 wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
                 wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
                 wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-                // The returned result is not checked; the on state is shown whether or not the
-                // request succeeds.
-                apManager.setApEnabled(wifiConfiguration, true);
-                showOnState();
+                // A refused request shows the off state and turns Wi-Fi client mode back on.
+                if (apManager.setApEnabled(wifiConfiguration, true)) {
+                    showOnState();
+                } else {
+                    if (!wifiManager.isWifiEnabled()) wifiManager.setWifiEnabled(true);
+                    showOffState();
+                }
             } else
                 Toast.makeText(this, getResources().getString(R.string.warning), Toast.LENGTH_SHORT).show();
         }

@@ -49,7 +49,11 @@ public class MainActivityTest {
     @Before
     public void registerDevice() {
         app = RuntimeEnvironment.getApplication();
-        device = new AccessPointWifiManager(app);
+        register(new AccessPointWifiManager(app));
+    }
+
+    private void register(AccessPointWifiManager wifi) {
+        device = wifi;
         ShadowContextImpl base = Shadow.extract(app.getBaseContext());
         base.setSystemService(Context.WIFI_SERVICE, device);
     }
@@ -103,6 +107,21 @@ public class MainActivityTest {
         assertTrue(configuration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
         assertEquals(AccessPointWifiManager.WIFI_AP_STATE_ENABLED, device.getWifiApState());
         assertFalse(device.isWifiEnabled());
+    }
+
+    @Test
+    public void refusedTurnOnShowsOffAndTurnsClientWifiBackOn() {
+        register(new AccessPointWifiManager(app) {
+            @Override
+            public boolean setWifiApEnabled(WifiConfiguration configuration, boolean enabled) {
+                return false;
+            }
+        });
+        MainActivity activity = launch();
+        switchWith(activity, "Cafe", "secret123");
+        assertEquals("OFF", status(activity).getText().toString());
+        assertEquals(R.drawable.ic_btnon, hotspotImage(activity));
+        assertTrue(device.isWifiEnabled());
     }
 
     @Test
