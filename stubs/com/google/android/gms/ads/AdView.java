@@ -13,20 +13,20 @@ public class AdView extends View {
     /** The error code of a load that could not reach the network. */
     static final int ERROR_CODE_NETWORK_ERROR = 2;
 
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a request: posted, so a listener set right after the call still hears of it. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         post(() -> {
-            if (listener != null) listener.a(ERROR_CODE_NETWORK_ERROR);
+            if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
         });
     }
 }

@@ -2,12 +2,12 @@ package com.quatevan.tntstudio.wifihotspotpro;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Hides the banner on error. INVISIBLE still keeps its space in the layout.
  */
-class AdViewListener extends a_2 {
+class AdViewListener extends AdListener {
 
     final MainActivity activity;
     final com.google.android.gms.ads.AdView adView;
@@ -18,8 +18,8 @@ class AdViewListener extends a_2 {
     }
 
     @Override
-    public void a(int error) {
-        super.a(error);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         adView.setVisibility(View.INVISIBLE);
     }
 }

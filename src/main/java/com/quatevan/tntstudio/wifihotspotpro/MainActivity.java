@@ -16,9 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 import com.quatevan.tntstudio.wifihotspotpro.myad.AdActivity;
 
 /**
@@ -186,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
         else showOnState();
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new f_2().b(d_2.a).a());
+        adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         // The listener hides the banner when loading fails.
         adView.setAdListener(new AdViewListener(this, adView));
     }
