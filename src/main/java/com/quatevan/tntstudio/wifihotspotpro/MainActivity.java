@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        boolean isInstalled = PrefsHelper.getBoolean(this, "hotspot", "hotspot_install");
-        if (!isInstalled) {
+        boolean isRated = PrefsHelper.getBoolean(this, "hotspot", "hotspot_install");
+        if (!isRated) {
             showRateDialog();
         } else {
             super.onBackPressed();

@@ -26,13 +26,13 @@ public class WifiApManager {
         try {
             // The access point API is hidden, so it is reached by reflection
             Method method = wifiManager.getClass().getMethod("getWifiApState");
-            int tmp = ((Integer) method.invoke(wifiManager));
+            int stateNumber = (Integer) method.invoke(wifiManager);
             // Map states reported with an offset of 10 onto the enum's range
-            if (tmp >= 10) {
-                tmp = tmp - 10;
+            if (stateNumber >= 10) {
+                stateNumber = stateNumber - 10;
             }
             // An index outside the enum throws, and the catch turns it into FAILED.
-            state = WifiApState.class.getEnumConstants()[tmp];
+            state = WifiApState.class.getEnumConstants()[stateNumber];
         } catch (Exception e) {
             Log.e(this.getClass().toString(), "", e);
             state = WifiApState.WIFI_AP_STATE_FAILED;

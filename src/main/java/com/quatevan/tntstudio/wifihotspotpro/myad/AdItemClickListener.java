@@ -17,8 +17,8 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((AppAd) activity.adItems.get(i)).getAppUrl()));
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((AppAd) activity.adItems.get(position)).getAppUrl()));
         activity.startActivity(intent);
     }
 }
