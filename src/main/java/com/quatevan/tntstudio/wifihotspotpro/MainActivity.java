@@ -147,13 +147,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        hotspotButton = (ImageView) findViewById(R.id.btnHotspot);
-        wifiNameInput = (EditText) findViewById(R.id.edit_wifiname);
-        wifiPassInput = (EditText) findViewById(R.id.edit_wifipass);
-        statusText = (TextView) findViewById(R.id.tvStatus);
-        shareButton = (ImageView) findViewById(R.id.imvShare);
-        rateButton = (ImageView) findViewById(R.id.imvRate);
-        appButton = (ImageView) findViewById(R.id.imvApp);
+        hotspotButton = findViewById(R.id.btnHotspot);
+        wifiNameInput = findViewById(R.id.edit_wifiname);
+        wifiPassInput = findViewById(R.id.edit_wifipass);
+        statusText = findViewById(R.id.tvStatus);
+        shareButton = findViewById(R.id.imvShare);
+        rateButton = findViewById(R.id.imvRate);
+        appButton = findViewById(R.id.imvApp);
 
         // The saved name and password are restored only when both are non-empty.
         String wifiName = PrefsHelper.getString(this, "wifimanager_path", "wifimanager_wifiname");
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
         if (!apManager.isApEnabled()) showOffState();
         else showOnState();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         // The listener hides the banner when loading fails.
         adView.setAdListener(new AdViewListener(this, adView));

@@ -40,7 +40,7 @@ public class AdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newad);
-        appList = (ListView) findViewById(R.id.list_app);
+        appList = findViewById(R.id.list_app);
         // The raw list holds AppAd entries. The click listener reads them by row position, so this
         // list and the adapter must stay the same list in the same order.
         adItems = new ArrayList();

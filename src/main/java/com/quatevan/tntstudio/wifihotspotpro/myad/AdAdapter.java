@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.quatevan.tntstudio.wifihotspotpro.R;
@@ -53,8 +51,8 @@ public class AdAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             viewHolder = new AdViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_ad, null);
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.imvAd);
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.tvAd);
+            viewHolder.imageView = convertView.findViewById(R.id.imvAd);
+            viewHolder.titleView = convertView.findViewById(R.id.tvAd);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (AdViewHolder) convertView.getTag();
